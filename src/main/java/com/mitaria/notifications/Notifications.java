@@ -55,7 +55,8 @@ public class Notifications {
 				NOTIF_PI_REQ_CODE, notifIntent,
 				PendingIntent.FLAG_CANCEL_CURRENT);
 
-		notif.setLatestEventInfo(ctx, notifTitle, text, notifPendingIntent);
+		notif = Notification.Builder.recoverBuilder(ctx, notif).setContentTitle(notifTitle)
+				.setContentText(text).setContentIntent(notifPendingIntent).build();
 		NotificationManager mNotificationManager = (NotificationManager) ctx
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 

@@ -21,7 +21,7 @@ public class ExtendedCheckBoxListView extends LinearLayout {
 
 	/**
 	 * Builds a horizontal row with a star CheckBox on the left and a vertical layout on the right
-	 * holding mText2.
+	 * holding mText and mText2.
 	 */
 	public ExtendedCheckBoxListView(Context context,
 			ExtendedCheckBox aCheckBoxifiedText) {
@@ -67,6 +67,9 @@ public class ExtendedCheckBoxListView extends LinearLayout {
 				new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 						LayoutParams.WRAP_CONTENT));
 
+		mText = new TextView(context);
+		mLl.addView(mText, new LinearLayout.LayoutParams(
+				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		mText2 = new TextView(context);
 		mText2.setText(aCheckBoxifiedText.getText2());
 		// add the TextView to the (inner) LinearLayout

@@ -67,6 +67,8 @@ public class UtilTest {
 	@Test
 	public void clickOnTheStarAddsAndRemovesTheFavourite() {
 		assertEquals("Mars has two moons.", row.getText2());
+		row.setText("Mars");
+		assertEquals("Mars", row.getText());
 		assertFalse(star.isChecked());
 		star.performClick();
 		assertTrue(item.getChecked());

@@ -34,7 +34,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		// fails later.
 		editor.commit();
 
-		String fact = getRandomFactFromDb(context, pos);
+		String fact = getFactFromDb(context, pos);
 		Notifications.createNotification(context, fact, false);
 
 		// read the notification interval (in hours) from the shared prefs
@@ -45,10 +45,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 	}
 
 	/**
-	 * Despite the name, this reads the fact stored at pos; it opens and closes its own DBAdapter
-	 * on each call.
+	 * Reads the fact stored at pos; it opens and closes its own DBAdapter on each call.
 	 */
-	private String getRandomFactFromDb(Context context, int pos) {
+	private String getFactFromDb(Context context, int pos) {
 		DBAdapter db = new DBAdapter(context);
 		db.open();
 		String fact = Util.getItemFromDb(db, pos);

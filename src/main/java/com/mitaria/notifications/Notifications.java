@@ -57,10 +57,10 @@ public class Notifications {
 
 		notif = Notification.Builder.recoverBuilder(ctx, notif).setContentTitle(notifTitle)
 				.setContentText(text).setContentIntent(notifPendingIntent).build();
-		NotificationManager mNotificationManager = (NotificationManager) ctx
+		NotificationManager notificationManager = (NotificationManager) ctx
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 
-		mNotificationManager.notify(NOTIF_ID, notif);
+		notificationManager.notify(NOTIF_ID, notif);
 
 	}
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.mitaria.facts.universe.R;
 
 /**
- * ExtendedCheckListView -> class for the Favorites Tab
+ * ExtendedCheckBoxListView -> class for the Favorites Tab
  */
 
 public class ExtendedCheckBoxListView extends LinearLayout {

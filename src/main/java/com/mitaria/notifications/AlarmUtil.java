@@ -22,4 +22,10 @@ public class AlarmUtil {
 		am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + hours
 				* AlarmManager.INTERVAL_HOUR, operation);
 	}
+
+	// Whether an alarm set here is still pending
+	public static boolean isAlarmPending(Context ctx) {
+		return PendingIntent.getBroadcast(ctx, ALARM_REQ_CODE, new Intent(ctx,
+				AlarmReceiver.class), PendingIntent.FLAG_NO_CREATE) != null;
+	}
 }

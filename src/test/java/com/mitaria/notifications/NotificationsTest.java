@@ -50,6 +50,8 @@ public class NotificationsTest {
 		assertEquals(1, prefs.getInt("PREF_CARD_POS", 0));
 		assertEquals("The universe is about 13.8 billion years old.",
 				nm.getNotification(1).extras.getString(Notification.EXTRA_TEXT));
+		prefs.edit().putString("pref_daily_sonnet", "5").commit();
+		Robolectric.buildActivity(CardsActivity.class).setup();
 		assertHoursAhead(3, alarms.getNextScheduledAlarm());
 	}
 

@@ -21,9 +21,12 @@ public class CardsActivity extends Activity {
 		((TextView) findViewById(R.id.sonnet)).setText(getIntent()
 				.getStringExtra("EXTRA_SONNET"));
 
-		int dailySonnetHours = Integer.parseInt(PreferenceManager
-				.getDefaultSharedPreferences(this).getString(
-						"pref_daily_sonnet", "24"));
-		AlarmUtil.scheduleAlarm(this, dailySonnetHours);
+		// Only the first alarm: reopening the screen must not push a pending one later
+		if (!AlarmUtil.isAlarmPending(this)) {
+			int dailySonnetHours = Integer.parseInt(PreferenceManager
+					.getDefaultSharedPreferences(this).getString(
+							"pref_daily_sonnet", "24"));
+			AlarmUtil.scheduleAlarm(this, dailySonnetHours);
+		}
 	}
 }
